@@ -123,6 +123,11 @@ public class LiveWallpaper extends WallpaperService {
 
         @Override
         public void onVisibilityChanged(boolean visible) {
+            mVisible = visible;
+            // Shown: the redraw timer restarts; hidden: the pending redraw is cancelled.
+            mHandler.removeCallbacks(mDrawPattern);
+            if (visible)
+                mHandler.postDelayed(mDrawPattern, delay*1000);
         }
 
         @Override
@@ -173,8 +178,8 @@ public class LiveWallpaper extends WallpaperService {
             // Reschedule the next redraw
 
             mHandler.removeCallbacks(mDrawPattern);
-            // The follow-up redraw is posted only while mVisible is true; otherwise the next frame
-            // waits for an offset or surface change.
+            // The follow-up redraw is posted only while mVisible is true; once hidden, the next
+            // frame waits until the wallpaper is shown again, or for an offset or surface change.
             if (mVisible) 
                 mHandler.postDelayed(mDrawPattern,delay * 1000);
 

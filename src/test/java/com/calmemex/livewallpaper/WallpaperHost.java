@@ -59,13 +59,13 @@ public class WallpaperHost {
         for (int second = 0; second <= seconds; second++) {
             if (second > 0)
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            if (scroll.contains(String.valueOf(second))) {
-                System.out.println(second + " s: home screen scrolled");
-                engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -160, 0);
-            }
             if (frames() > drawn) {
                 drawn = frames();
                 System.out.println(second + " s: " + newestFrame(service));
+            }
+            if (scroll.contains(String.valueOf(second))) {
+                System.out.println(second + " s: home screen scrolled");
+                engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -160, 0);
             }
         }
         engine.onVisibilityChanged(false);
