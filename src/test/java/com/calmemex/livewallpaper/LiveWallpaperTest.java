@@ -59,4 +59,15 @@ public class LiveWallpaperTest {
         engine.onSurfaceDestroyed(engine.getSurfaceHolder());
         framesWithin(60, 0);
     }
+
+    @Test
+    public void intervalPickedOnSettingsScreenSetsRedrawWait() {
+        WallpaperService.Engine running = WallpaperHost.show(service);
+        WallpaperHost.pick("10");
+        nextFrameAfter(5);
+        nextFrameAfter(10);
+        running.onVisibilityChanged(false);
+        WallpaperHost.show(Robolectric.setupService(LiveWallpaper.class));
+        nextFrameAfter(10);
+    }
 }

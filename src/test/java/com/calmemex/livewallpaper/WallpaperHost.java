@@ -2,7 +2,10 @@ package com.calmemex.livewallpaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The start: Robolectric stands in for Android's wallpaper system, which binds LiveWallpaper,
  * takes an engine from onCreateEngine() and shows it. Not run by `mvn test`; run it with
- * `mvn -q test -Dtest=WallpaperHost [-Dseconds=30] [-Dscroll=7,12]`.
+ * `mvn -q test -Dtest=WallpaperHost [-Dseconds=30] [-Dscroll=7,12] [-Dinterval=10]`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHost {
@@ -37,6 +41,19 @@ public class WallpaperHost {
         return engine;
     }
 
+    /** Opens the settings screen and picks value in its list, as a user would; returns the list. */
+    static ListPreference pick(String value) {
+        LiveWallpaperSettings settings = Robolectric.buildActivity(LiveWallpaperSettings.class).setup().get();
+        ListPreference list = (ListPreference) settings.findPreference("livewallpaper_testpattern");
+        settings.getListView().performItemClick(null, 0, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, list.findIndexOfValue(value), 0);
+        // The list posts its dismissal to the dialog's window, which Robolectric never attaches.
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
     /** Frames drawn so far: drawPattern logs one line under the tag "count" for each. */
     static int frames() {
         return ShadowLog.getLogsForTag("count").size();
@@ -50,9 +67,14 @@ public class WallpaperHost {
 
     @Test
     public void run() {
-        ShadowLog.stream = System.out;
         int seconds = Integer.getInteger("seconds", 30);
         List<String> scroll = Arrays.asList(System.getProperty("scroll", "").split(","));
+        String interval = System.getProperty("interval");
+        if (interval != null) {
+            ListPreference list = pick(interval);
+            System.out.println(list.getTitle() + ": " + Arrays.toString(list.getEntries()) + ", picked " + list.getEntry());
+        }
+        ShadowLog.stream = System.out;
         LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
         WallpaperService.Engine engine = show(service);
         int drawn = 0;
