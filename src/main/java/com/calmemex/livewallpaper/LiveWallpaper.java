@@ -117,8 +117,9 @@ public class LiveWallpaper extends WallpaperService {
         public void onDestroy() 
         {
             super.onDestroy();
-            // Cancels the pending redraw so drawFrame is not run after the engine is gone.
+            // Cancels the pending redraw and stops the preference callbacks once the engine is gone.
             mHandler.removeCallbacks(mDrawPattern);
+            mPreferences.unregisterOnSharedPreferenceChangeListener(this);
         }
 
         @Override

@@ -69,5 +69,8 @@ public class LiveWallpaperTest {
         running.onVisibilityChanged(false);
         WallpaperHost.show(Robolectric.setupService(LiveWallpaper.class));
         nextFrameAfter(10);
+        running.onDestroy();
+        WallpaperHost.pick("30");
+        assertEquals(10, service.delay);
     }
 }
