@@ -84,12 +84,11 @@ public class LiveWallpaper extends WallpaperService {
         TestPatternEngine() {
 
             // Configure the stroke paint.
-            final Paint paint = mPaint;
-            paint.setColor(0xffffffff);
-            paint.setAntiAlias(true);
-            paint.setStrokeWidth(2);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-            paint.setStyle(Paint.Style.STROKE);
+            mPaint.setColor(Color.WHITE);
+            mPaint.setAntiAlias(true);
+            mPaint.setStrokeWidth(2);
+            mPaint.setStrokeCap(Paint.Cap.ROUND);
+            mPaint.setStyle(Paint.Style.STROKE);
             mPreferences = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
             // Registered before the initial load so later edits to the settings file also update
             // delay.
