@@ -104,8 +104,7 @@ public class LiveWallpaper extends WallpaperService {
         {
         	// The value is stored as a string of seconds, defaulting to "5". A value that is not
         	// an integer makes parseInt throw NumberFormatException.
-        	String delay_mins = prefs.getString("livewallpaper_testpattern", "5");
-        	delay = Integer.parseInt(delay_mins);
+        	delay = Integer.parseInt(prefs.getString("livewallpaper_testpattern", "5"));
         }
         
         @Override
